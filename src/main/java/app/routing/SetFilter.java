@@ -1,0 +1,30 @@
+package app.routing;
+
+import app.graph.Filter;
+
+import java.util.Set;
+
+class SetFilter
+implements Filter
+{
+    private final SetFilterOwner owner;
+
+    /**
+     * The set is stored by reference, so later changes to it change what passes.
+     */
+    SetFilter(SetFilterOwner editor, Set set)
+    {
+        this.owner = editor;
+        this.set = set;
+    }
+
+    /**
+     * A cell passes only if it is in the set.
+     */
+    public boolean accept(Object cell)
+    {
+        return set.contains(cell);
+    }
+
+    private final Set set;
+}
