@@ -1,6 +1,6 @@
 package app.routing;
 
-import B.errors.ConfigurationException;
+import app.io.ConfigurationException;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.Line2D;
 import java.awt.geom.PathIterator;

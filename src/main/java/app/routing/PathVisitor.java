@@ -1,6 +1,6 @@
 package app.routing;
 
-import B.reflect.Element;
+import app.reflect.Element;
 
 /**
  * advance returns a PathVisitor, so one visitor can hand over to another.

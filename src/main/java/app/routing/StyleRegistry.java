@@ -38,9 +38,9 @@ public final class StyleRegistry {
             // Each Class is resolved only on first use and cached in a static ClassRefs field;
             // later calls reuse the cached object.
             m.put(ClassRefs.defaultBendHandlerClass == null ? (ClassRefs.defaultBendHandlerClass = ClassRefs
-                    .findClass("B.H.s")) : ClassRefs.defaultBendHandlerClass, new DefaultBendRouter());
+                    .findClass("app.routing.s")) : ClassRefs.defaultBendHandlerClass, new DefaultBendRouter());
             m.put(ClassRefs.defaultPathCalcClass == null ? (ClassRefs.defaultPathCalcClass = ClassRefs
-                    .findClass("B.H.W4")) : ClassRefs.defaultPathCalcClass, new DefaultPathCalculator());
+                    .findClass("app.routing.W4")) : ClassRefs.defaultPathCalcClass, new DefaultPathCalculator());
         }
         catch(final IllegalArgumentException iae) {
             throw iae;
@@ -58,25 +58,25 @@ public final class StyleRegistry {
 
         try {
             c.pathCalculatorHolder = (Rd) m.get(ClassRefs.pathCalculatorHolderClass == null ? (ClassRefs.pathCalculatorHolderClass = ClassRefs
-                    .findClass("B.H.Rd")) : ClassRefs.pathCalculatorHolderClass);
+                    .findClass("app.routing.Rd")) : ClassRefs.pathCalculatorHolderClass);
             c.bendHandlerHolder = (Ra) m.get(ClassRefs.bendHandlerHolderClass == null ? (ClassRefs.bendHandlerHolderClass = ClassRefs
-                    .findClass("B.H.Ra")) : ClassRefs.bendHandlerHolderClass);
-            c.zone = (N7) m.get(ClassRefs.zoneClass == null ? (ClassRefs.zoneClass = ClassRefs.findClass("B.H.N7")) : ClassRefs.zoneClass);
-            c.tracker = (WB) m.get(ClassRefs.trackerClass == null ? (ClassRefs.trackerClass = ClassRefs.findClass("B.H.WB")) : ClassRefs.trackerClass);
-            c.painter = (EE) m.get(ClassRefs.painterClass == null ? (ClassRefs.painterClass = ClassRefs.findClass("B.H.EE")) : ClassRefs.painterClass);
+                    .findClass("app.routing.Ra")) : ClassRefs.bendHandlerHolderClass);
+            c.zone = (N7) m.get(ClassRefs.zoneClass == null ? (ClassRefs.zoneClass = ClassRefs.findClass("app.routing.N7")) : ClassRefs.zoneClass);
+            c.tracker = (WB) m.get(ClassRefs.trackerClass == null ? (ClassRefs.trackerClass = ClassRefs.findClass("app.routing.WB")) : ClassRefs.trackerClass);
+            c.painter = (EE) m.get(ClassRefs.painterClass == null ? (ClassRefs.painterClass = ClassRefs.findClass("app.routing.EE")) : ClassRefs.painterClass);
             c.pathCalculator = (W4) m.get(ClassRefs.defaultPathCalcClass == null ? (ClassRefs.defaultPathCalcClass = ClassRefs
-                    .findClass("B.H.W4")) : ClassRefs.defaultPathCalcClass);
-            c.renderer = (wf) m.get(ClassRefs.rendererClass == null ? (ClassRefs.rendererClass = ClassRefs.findClass("B.H.wf")) : ClassRefs.rendererClass);
-            c.mapper = (e0) m.get(ClassRefs.mapperClass == null ? (ClassRefs.mapperClass = ClassRefs.findClass("B.H.e0")) : ClassRefs.mapperClass);
-            c.shape = (Hk) m.get(ClassRefs.shapeClass == null ? (ClassRefs.shapeClass = ClassRefs.findClass("B.H.Hk")) : ClassRefs.shapeClass);
-            c.sampler = (Rq) m.get(ClassRefs.samplerClass == null ? (ClassRefs.samplerClass = ClassRefs.findClass("B.H.Rq")) : ClassRefs.samplerClass);
+                    .findClass("app.routing.W4")) : ClassRefs.defaultPathCalcClass);
+            c.renderer = (wf) m.get(ClassRefs.rendererClass == null ? (ClassRefs.rendererClass = ClassRefs.findClass("app.routing.wf")) : ClassRefs.rendererClass);
+            c.mapper = (e0) m.get(ClassRefs.mapperClass == null ? (ClassRefs.mapperClass = ClassRefs.findClass("app.routing.e0")) : ClassRefs.mapperClass);
+            c.shape = (Hk) m.get(ClassRefs.shapeClass == null ? (ClassRefs.shapeClass = ClassRefs.findClass("app.routing.Hk")) : ClassRefs.shapeClass);
+            c.sampler = (Rq) m.get(ClassRefs.samplerClass == null ? (ClassRefs.samplerClass = ClassRefs.findClass("app.routing.Rq")) : ClassRefs.samplerClass);
             c.bendHandler = (s) m.get(ClassRefs.defaultBendHandlerClass == null ? (ClassRefs.defaultBendHandlerClass = ClassRefs
-                    .findClass("B.H.s")) : ClassRefs.defaultBendHandlerClass);
-            c.style = (BQ) m.get(ClassRefs.styleClass == null ? (ClassRefs.styleClass = ClassRefs.findClass("B.H.BQ")) : ClassRefs.styleClass);
-            c.resolver = (RS) m.get(ClassRefs.resolverClass == null ? (ClassRefs.resolverClass = ClassRefs.findClass("B.H.RS")) : ClassRefs.resolverClass);
-            c.bounds = (HM) m.get(ClassRefs.boundsClass == null ? (ClassRefs.boundsClass = ClassRefs.findClass("B.H.HM")) : ClassRefs.boundsClass);
-            c.tolerance = (kz) m.get(ClassRefs.toleranceClass == null ? (ClassRefs.toleranceClass = ClassRefs.findClass("B.H.kz")) : ClassRefs.toleranceClass);
-            c.finder = (Np) m.get(ClassRefs.finderClass == null ? (ClassRefs.finderClass = ClassRefs.findClass("B.H.Np")) : ClassRefs.finderClass);
+                    .findClass("app.routing.s")) : ClassRefs.defaultBendHandlerClass);
+            c.style = (BQ) m.get(ClassRefs.styleClass == null ? (ClassRefs.styleClass = ClassRefs.findClass("app.routing.BQ")) : ClassRefs.styleClass);
+            c.resolver = (RS) m.get(ClassRefs.resolverClass == null ? (ClassRefs.resolverClass = ClassRefs.findClass("app.routing.RS")) : ClassRefs.resolverClass);
+            c.bounds = (HM) m.get(ClassRefs.boundsClass == null ? (ClassRefs.boundsClass = ClassRefs.findClass("app.routing.HM")) : ClassRefs.boundsClass);
+            c.tolerance = (kz) m.get(ClassRefs.toleranceClass == null ? (ClassRefs.toleranceClass = ClassRefs.findClass("app.routing.kz")) : ClassRefs.toleranceClass);
+            c.finder = (Np) m.get(ClassRefs.finderClass == null ? (ClassRefs.finderClass = ClassRefs.findClass("app.routing.Np")) : ClassRefs.finderClass);
 
             // Only these two components are required. Both checks run before the put, so a
             // rejected map leaves the entry under that name unchanged, while an accepted one
@@ -106,55 +106,55 @@ public final class StyleRegistry {
                 return null;
             }
             if(value == (ClassRefs.pathCalculatorHolderClass == null ? (ClassRefs.pathCalculatorHolderClass = ClassRefs
-                    .findClass("B.H.Rd")) : ClassRefs.pathCalculatorHolderClass)) {
+                    .findClass("app.routing.Rd")) : ClassRefs.pathCalculatorHolderClass)) {
                 return c.pathCalculatorHolder;
             }
             if(value == (ClassRefs.bendHandlerHolderClass == null ? (ClassRefs.bendHandlerHolderClass = ClassRefs
-                    .findClass("B.H.Ra")) : ClassRefs.bendHandlerHolderClass)) {
+                    .findClass("app.routing.Ra")) : ClassRefs.bendHandlerHolderClass)) {
                 return c.bendHandlerHolder;
             }
-            if(value == (ClassRefs.zoneClass == null ? (ClassRefs.zoneClass = ClassRefs.findClass("B.H.N7")) : ClassRefs.zoneClass)) {
+            if(value == (ClassRefs.zoneClass == null ? (ClassRefs.zoneClass = ClassRefs.findClass("app.routing.N7")) : ClassRefs.zoneClass)) {
                 return c.zone;
             }
-            if(value == (ClassRefs.trackerClass == null ? (ClassRefs.trackerClass = ClassRefs.findClass("B.H.WB")) : ClassRefs.trackerClass)) {
+            if(value == (ClassRefs.trackerClass == null ? (ClassRefs.trackerClass = ClassRefs.findClass("app.routing.WB")) : ClassRefs.trackerClass)) {
                 return c.tracker;
             }
-            if(value == (ClassRefs.painterClass == null ? (ClassRefs.painterClass = ClassRefs.findClass("B.H.EE")) : ClassRefs.painterClass)) {
+            if(value == (ClassRefs.painterClass == null ? (ClassRefs.painterClass = ClassRefs.findClass("app.routing.EE")) : ClassRefs.painterClass)) {
                 return c.painter;
             }
             if(value == (ClassRefs.defaultPathCalcClass == null ? (ClassRefs.defaultPathCalcClass = ClassRefs
-                    .findClass("B.H.W4")) : ClassRefs.defaultPathCalcClass)) {
+                    .findClass("app.routing.W4")) : ClassRefs.defaultPathCalcClass)) {
                 return c.pathCalculator;
             }
-            if(value == (ClassRefs.rendererClass == null ? (ClassRefs.rendererClass = ClassRefs.findClass("B.H.wf")) : ClassRefs.rendererClass)) {
+            if(value == (ClassRefs.rendererClass == null ? (ClassRefs.rendererClass = ClassRefs.findClass("app.routing.wf")) : ClassRefs.rendererClass)) {
                 return c.renderer;
             }
-            if(value == (ClassRefs.mapperClass == null ? (ClassRefs.mapperClass = ClassRefs.findClass("B.H.e0")) : ClassRefs.mapperClass)) {
+            if(value == (ClassRefs.mapperClass == null ? (ClassRefs.mapperClass = ClassRefs.findClass("app.routing.e0")) : ClassRefs.mapperClass)) {
                 return c.mapper;
             }
-            if(value == (ClassRefs.shapeClass == null ? (ClassRefs.shapeClass = ClassRefs.findClass("B.H.Hk")) : ClassRefs.shapeClass)) {
+            if(value == (ClassRefs.shapeClass == null ? (ClassRefs.shapeClass = ClassRefs.findClass("app.routing.Hk")) : ClassRefs.shapeClass)) {
                 return c.shape;
             }
-            if(value == (ClassRefs.samplerClass == null ? (ClassRefs.samplerClass = ClassRefs.findClass("B.H.Rq")) : ClassRefs.samplerClass)) {
+            if(value == (ClassRefs.samplerClass == null ? (ClassRefs.samplerClass = ClassRefs.findClass("app.routing.Rq")) : ClassRefs.samplerClass)) {
                 return c.sampler;
             }
             if(value == (ClassRefs.defaultBendHandlerClass == null ? (ClassRefs.defaultBendHandlerClass = ClassRefs
-                    .findClass("B.H.s")) : ClassRefs.defaultBendHandlerClass)) {
+                    .findClass("app.routing.s")) : ClassRefs.defaultBendHandlerClass)) {
                 return c.bendHandler;
             }
-            if(value == (ClassRefs.styleClass == null ? (ClassRefs.styleClass = ClassRefs.findClass("B.H.BQ")) : ClassRefs.styleClass)) {
+            if(value == (ClassRefs.styleClass == null ? (ClassRefs.styleClass = ClassRefs.findClass("app.routing.BQ")) : ClassRefs.styleClass)) {
                 return c.style;
             }
-            if(value == (ClassRefs.resolverClass == null ? (ClassRefs.resolverClass = ClassRefs.findClass("B.H.RS")) : ClassRefs.resolverClass)) {
+            if(value == (ClassRefs.resolverClass == null ? (ClassRefs.resolverClass = ClassRefs.findClass("app.routing.RS")) : ClassRefs.resolverClass)) {
                 return c.resolver;
             }
-            if(value == (ClassRefs.boundsClass == null ? (ClassRefs.boundsClass = ClassRefs.findClass("B.H.HM")) : ClassRefs.boundsClass)) {
+            if(value == (ClassRefs.boundsClass == null ? (ClassRefs.boundsClass = ClassRefs.findClass("app.routing.HM")) : ClassRefs.boundsClass)) {
                 return c.bounds;
             }
-            if(value == (ClassRefs.toleranceClass == null ? (ClassRefs.toleranceClass = ClassRefs.findClass("B.H.kz")) : ClassRefs.toleranceClass)) {
+            if(value == (ClassRefs.toleranceClass == null ? (ClassRefs.toleranceClass = ClassRefs.findClass("app.routing.kz")) : ClassRefs.toleranceClass)) {
                 return c.tolerance;
             }
-            if(value == (ClassRefs.finderClass == null ? (ClassRefs.finderClass = ClassRefs.findClass("B.H.Np")) : ClassRefs.finderClass)) {
+            if(value == (ClassRefs.finderClass == null ? (ClassRefs.finderClass = ClassRefs.findClass("app.routing.Np")) : ClassRefs.finderClass)) {
                 return c.finder;
             }
             return null;

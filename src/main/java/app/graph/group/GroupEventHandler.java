@@ -103,7 +103,7 @@ class GroupEventHandler implements app.reflect.GraphListener {
                         break;
                     }
 
-                    app.reflect.Vertex np = GroupHierarchy.treeNodeOf(owner, owner.getParentNode(p));
+                    app.reflect.Vertex np = GroupHierarchy.treeNodeOf(owner, p);
 
                     app.reflect.VertexList subpns = GroupHierarchy.movedNodesOf(owner, ni);
                     app.reflect.VertexCursor subn = subpns.vertices();

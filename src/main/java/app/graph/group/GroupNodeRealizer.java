@@ -1,7 +1,7 @@
 package app.graph.group;
 
 import app.geom.DoubleInsets;
-import app.graph.Edge;
+import app.routing.Edge;
 import app.graph.HitTestContext;
 import app.routing.RenderFlags;
 import app.routing.ValueSource;
@@ -86,17 +86,17 @@ public class GroupNodeRealizer extends Edge implements GroupProperties {
      * HitTestContext. Key classes are loaded on first use and cached in the static fields below.
      */
     public static Map createProviderMap() {
-        Map map = getProviderFactory().createMap();
+        Map map = getProviderFactory().newMapping();
         HitTestContext er = new HitTestContext();
         GroupHitTester ch = new GroupHitTester(er);
         DefaultGroupProvider oh = new DefaultGroupProvider();
-        map.put(dataClass == null ? (dataClass = loadClass("B.H.B.d")) : dataClass, oh);
-        map.put(boundsClass == null ? (boundsClass = loadClass("B.H.Bo")) : boundsClass, oh);
-        map.put(selectionClass == null ? (selectionClass = loadClass("B.H.BS")) : selectionClass, oh);
-        map.put(placementClass == null ? (placementClass = loadClass("B.H.Ps")) : placementClass, ch);
-        map.put(layoutClass == null ? (layoutClass = loadClass("B.H.NZ")) : layoutClass, ch);
-        map.put(realizerClass == null ? (realizerClass = loadClass("B.H.w1")) : realizerClass, ch);
-        map.put(nodeStateClass == null ? (nodeStateClass = loadClass("B.H.Nq")) : nodeStateClass, ch);
+        map.put(dataClass == null ? (dataClass = loadClass("app.routing.group.d")) : dataClass, oh);
+        map.put(boundsClass == null ? (boundsClass = loadClass("app.routing.Bo")) : boundsClass, oh);
+        map.put(selectionClass == null ? (selectionClass = loadClass("app.routing.BS")) : selectionClass, oh);
+        map.put(placementClass == null ? (placementClass = loadClass("app.routing.Ps")) : placementClass, ch);
+        map.put(layoutClass == null ? (layoutClass = loadClass("app.routing.NZ")) : layoutClass, ch);
+        map.put(realizerClass == null ? (realizerClass = loadClass("app.routing.w1")) : realizerClass, ch);
+        map.put(nodeStateClass == null ? (nodeStateClass = loadClass("app.routing.Nq")) : nodeStateClass, ch);
         return map;
     }
     static Class dataClass, boundsClass, selectionClass, placementClass, layoutClass, realizerClass, nodeStateClass;

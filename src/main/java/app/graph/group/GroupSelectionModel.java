@@ -17,7 +17,7 @@ public class GroupSelectionModel extends DefaultTreeSelectionModel {
 
     private boolean syncing;
     GroupHierarchy owner;
-    private Label eventRouter;
+    Label eventRouter;
     private TreeSelectionSync selectionListener;
 
     public boolean getSyncing() {

@@ -31,6 +31,6 @@ final class PriorityComparator implements Comparator {
 		}
 	}
 
-	private PriorityComparator() {
+	PriorityComparator() {
 	}
 }

@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * The graph a hit test looks at.
+ */
+public interface RealizerGraph {
+}

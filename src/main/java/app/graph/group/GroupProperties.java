@@ -1,0 +1,7 @@
+package app.graph.group;
+
+/**
+ * Marks a realizer that keeps group properties.
+ */
+public interface GroupProperties {
+}

@@ -1,0 +1,5 @@
+package app.graph.group;
+
+public interface HierarchyListener {
+    void onHierarchyEvent(HierarchyEvent e);
+}

@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * The arrow part of a realizer configuration.
+ */
+public class ArrowConfig {
+}

@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * A key of the group provider map.
+ */
+public interface BS {
+}

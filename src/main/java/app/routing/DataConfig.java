@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * The data part of a realizer configuration.
+ */
+public class DataConfig {
+}

@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * The port part of a realizer configuration.
+ */
+public class PortConfig {
+}

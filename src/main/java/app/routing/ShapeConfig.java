@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * The shape part of a realizer configuration.
+ */
+public class ShapeConfig {
+}

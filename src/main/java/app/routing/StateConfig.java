@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * The state part of a realizer configuration.
+ */
+public class StateConfig {
+}

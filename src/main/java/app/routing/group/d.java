@@ -1,0 +1,7 @@
+package app.routing.group;
+
+/**
+ * A key of the group provider map.
+ */
+public interface d {
+}
