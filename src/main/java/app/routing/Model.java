@@ -1,6 +1,8 @@
 package app.routing;
 
+import app.core.Realizer;
 import app.reflect.Vertex;
+import app.reflect.VertexRef;
 
 /**
  * The graph model as the routing and animation parts see it.
@@ -15,4 +17,14 @@ public interface Model {
      * The realizer that shows the node.
      */
     Node getNode(Vertex v);
+
+    /**
+     * Makes the router that clips offsets against the border of the edge's source node (or its
+     * target node when useStartNode is false) as this model shows it.
+     */
+    default Realizer createBendPointRouter(VertexRef edge, boolean allowFallback, boolean useStartNode) {
+        BendPointRouter router = new BendPointRouter(this, allowFallback, useStartNode);
+        router.node = edge;
+        return router;
+    }
 }

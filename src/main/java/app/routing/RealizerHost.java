@@ -1,7 +1,11 @@
 package app.routing;
 
+import app.graph.DisplayGraph;
 import app.graph.group.GroupHierarchy;
 import app.reflect.Vertex;
+import app.ui.Coordinate;
+import app.ui.Position;
+import app.ui.Progression;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,5 +53,19 @@ public class RealizerHost {
         for (Iterator it = new ArrayList(listeners).iterator(); it.hasNext();) {
             ((ChangeListener) it.next()).stateChanged(e);
         }
+    }
+
+    /**
+     * Makes a link animation. Its state comes from the graph and stands in the selection (if any)
+     * until the animation is disposed.
+     */
+    public Mover createLinkAnimation(DisplayGraph graph, Coordinate xHandle, Coordinate yHandle, Position startHandle, Position endHandle, Progression progression, Restorable restorable, long duration, Selection selection, SnapListener listener) {
+        AbstractLinkRealizer animation = new AbstractLinkRealizer(this, graph, xHandle, yHandle, startHandle, endHandle, progression, restorable, duration, selection, listener) {
+        };
+        animation.state = graph.createState();
+        if (selection != null) {
+            selection.add(animation.state);
+        }
+        return animation;
     }
 }

@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * A mark a zoom level may carry; it holds nothing.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * Marks the callers that may make a drop listener; it holds nothing.
+ */
+class AccessMarker {
+}

@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * The path calculator a router style has when none is given.
+ */
+public class DefaultPathCalculator implements W4 {
+}

@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * What a placed handle belongs to.
+ */
+public interface HandleOwner {
+}

@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * A key of a router style's parts.
+ */
+public interface W4 {
+}

@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * What a zoom level belongs to.
+ */
+public interface Zoom {
+}

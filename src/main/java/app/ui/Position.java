@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * A point as it was saved.
+ */
+public interface Position {
+    double getSavedX();
+
+    double getSavedY();
+}
