@@ -81,6 +81,8 @@ public class DisplayGraph extends Element implements Model, Graph, RealizerGraph
     }
 
     public void releaseState(BoundsState state) {
-        freeStates.add(state);
+        if (state != null) {
+            freeStates.add(state);
+        }
     }
 }

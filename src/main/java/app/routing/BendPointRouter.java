@@ -45,9 +45,9 @@ final class BendPointRouter implements Realizer {
          // past the border is still found.
          double startX = centerX + dx - dirX * 5.0D;
          double startY = centerY + dy - dirY * 5.0D;
-         // Probes advance 1 unit at a time up to twice this range. A node at (20, 30) gives range
-         // 40, so at most 80 probes.
-         double range = 10.0D + Math.max(target.getX(), target.getY());
+         // Probes advance 1 unit at a time up to twice this range. A 20 x 30 node gives range 40,
+         // so at most 80 probes.
+         double range = 10.0D + Math.max(target.getWidth(), target.getHeight());
          double hitX = centerX;
          double hitY = centerY;
          boolean found = false;

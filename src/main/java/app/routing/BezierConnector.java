@@ -58,13 +58,16 @@ public class BezierConnector extends Connector {
     }
 
     /**
-     * hitSegment counts from 1, so segment i is followed by a new handle after list index i - 1;
-     * null when no segment lies within 5 units.
+     * hitSegment counts from 1, and segment i runs from handle i - 2 to handle i - 1, so the new
+     * handle goes in at list index i - 1; null when no segment lies within 5 units.
      */
     public Handle pointAt(final double x, final double y) {
         final int i = hitSegment(x, y);
         if(i > 0) {
-            return insertPoint(x, y, (Handle) HandleList.get(i - 1), 1);
+            final Handle h = new Handle(this, x, y);
+            HandleList.add(h, i - 1);
+            invalidatePath();
+            return h;
         }
         return null;
     }

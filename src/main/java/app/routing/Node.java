@@ -25,6 +25,14 @@ public class Node {
         return y;
     }
 
+    public double getWidth() {
+        return width;
+    }
+
+    public double getHeight() {
+        return height;
+    }
+
     public double getCenterX() {
         return x + width / 2;
     }

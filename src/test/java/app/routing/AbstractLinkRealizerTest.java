@@ -22,6 +22,7 @@ class AbstractLinkRealizerTest {
         r.step(1);
         assertArrayEquals(new double[] {10, -1, 1, 2, 9, 10}, BoundsState.valuesOf(s));
         r.dispose();
+        r.dispose();
         assertFalse(sel.contains(s));
         assertNull(r.state);
         assertSame(s, graph.createState());

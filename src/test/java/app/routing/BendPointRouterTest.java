@@ -38,6 +38,8 @@ class BendPointRouterTest {
         p = g.createBendPointRouter(e, true, true).routeAround(hit, 50, 20, 1, 0);
         assertEquals(20, p.getX());
         assertEquals(8, p.getY());
+        a.setFrame(0, 0, 40, 20);
+        assertEquals(20, r.routeAround(new Hit(0, 0), 50, 0, -1, 0).getX());
         assertEquals(-20, g.createBendPointRouter(e, false, false).routeAround(new Hit(100, 30), -50, 0, 1, 0).getX());
     }
 }

@@ -78,9 +78,11 @@ class BezierConnectorTest {
         assertEquals(4, c.hitSegment(185, 12));
         assertEquals(0, c.hitSegment(85, 15));
         assertNull(c.pointAt(85, 30));
-        assertSame(c.pointAt(85, 12), c.handleAt(2));
-        assertEquals("60,10 110,10 85,12 160,10 ", handles(c));
+        assertSame(c.pointAt(85, 12), c.handleAt(1));
+        assertEquals("60,10 85,12 110,10 160,10 ", handles(c));
+        assertSame(c.pointAt(185, 12), c.handleAt(4));
         assertEquals(1, connector(210, 10).hitSegment(100, 14));
+        assertNotNull(connector(210, 10).pointAt(100, 14));
         assertEquals(0, connector(210, 10).hitSegment(15, 10));
     }
 

@@ -49,6 +49,10 @@ class DrawingTest {
         assertEquals(Color.red.getRGB(), img.getRGB(5, 5));
         assertEquals(Color.blue.getRGB(), img.getRGB(15, 15));
         assertEquals(0, img.getRGB(52, 2));
+        c = new CompositeDrawable();
+        c.addChild(shape(50, 60, 20, 10, Color.red));
+        c.addChild(new CompositeDrawable());
+        assertEquals(new Rectangle(50, 60, 20, 10), c.getBounds());
     }
 
     @Test

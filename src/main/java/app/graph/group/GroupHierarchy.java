@@ -207,12 +207,12 @@ public class GroupHierarchy {
     }
 
     /**
-     * Fits a group node's frame around its children while it resizes on its own: the union of
-     * their frames, the group insets around it, never under the min size.
+     * Fits a group node's frame around its children while it is open and resizes on its own: the
+     * union of their frames, the group insets around it, never under the min size.
      */
     public void update(GroupNodeRealizer r) {
         Vertex v = r.context.getVertex(r);
-        if (v == null || !r.getAutoResize()) {
+        if (v == null || !r.getAutoResize() || r.getGroupClosed()) {
             return;
         }
         Rectangle2D box = null;

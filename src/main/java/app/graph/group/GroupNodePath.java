@@ -48,7 +48,7 @@ class GroupNodePath {
                 } else {
                     break;
                 }
-            } while (true);
+            } while (g != null);
             return g != null ? path : null;
         } else {
             app.reflect.VertexList path = new app.reflect.VertexList();

@@ -52,6 +52,9 @@ class Label implements GraphListener, SelectionListener {
         try {
             for (Iterator it = pending.iterator(); it.hasNext();) {
                 SelectionEvent e = (SelectionEvent) it.next();
+                if (e.getVertex().getGraph() == null) {
+                    continue;
+                }
                 TreePath path = pathOf(e.getVertex());
                 if (e.getGraph().isSelected(e.getVertex())) {
                     model.addSelectionPath(path);

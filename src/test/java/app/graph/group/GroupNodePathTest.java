@@ -27,6 +27,7 @@ class GroupNodePathTest {
         assertEquals(List.of(x, b, a), GroupHierarchy.pathOf(h, root).collectPath(x));
         assertEquals(List.of(x, b), GroupHierarchy.pathOf(h, ga).collectPath(x));
         assertEquals(List.of(x), GroupHierarchy.pathOf(h, gb).collectPath(x));
+        assertNull(GroupHierarchy.pathOf(h, root).collectPath(new DisplayGraph().createNode()));
     }
 
     @Test

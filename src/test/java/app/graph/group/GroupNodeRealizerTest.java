@@ -120,6 +120,9 @@ class GroupNodeRealizerTest {
         r.setAutoResize(false);
         r.setBounds(new Rectangle2D.Double(0, 0, 10, 10));
         assertEquals(new Rectangle2D.Double(0, 0, 10, 10), r.getBoundingBox());
+        r.setAutoResize(true);
+        r.setGroupClosed(true);
+        assertEquals(new Rectangle2D.Double(0, 0, 100, 100), r.getBoundingBox());
     }
 
     @Test

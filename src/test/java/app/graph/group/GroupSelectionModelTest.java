@@ -46,6 +46,12 @@ class GroupSelectionModelTest {
         assertEquals(0, m.getSelectionCount());
         root.fireGraphEvent(new GraphEvent(root, (byte) 13, null));
         assertTrue(m.isPathSelected(p(root, g, s)));
+        root.fireGraphEvent(new GraphEvent(root, (byte) 12, null));
+        Vertex t = root.createNode();
+        root.setSelected(t, true);
+        root.removeNode(t);
+        root.fireGraphEvent(new GraphEvent(root, (byte) 13, null));
+        assertEquals(1, m.getSelectionCount());
     }
 
     @Test
