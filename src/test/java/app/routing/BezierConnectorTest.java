@@ -81,6 +81,7 @@ class BezierConnectorTest {
         assertSame(c.pointAt(85, 12), c.handleAt(1));
         assertEquals("60,10 85,12 110,10 160,10 ", handles(c));
         assertSame(c.pointAt(185, 12), c.handleAt(4));
+        assertSame(c.pointAt(35, 12), c.handleAt(0));
         assertEquals(1, connector(210, 10).hitSegment(100, 14));
         assertNotNull(connector(210, 10).pointAt(100, 14));
         assertEquals(0, connector(210, 10).hitSegment(15, 10));
