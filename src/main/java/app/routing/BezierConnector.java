@@ -46,13 +46,13 @@ public class BezierConnector extends Connector {
      */
     public void linkPoints(final Handle h1, final Handle h2, final int preceding) {
         if(preceding == 0) {
-            HandleList.add(h1, HandleList.indexOf(h2));
+            handles.add(h1, handles.indexOf(h2));
             if(RenderFlags.shortCircuit) {
-                HandleList.addAfter(h1, HandleList.indexOf(h2));
+                handles.addAfter(h1, handles.indexOf(h2));
             }
         }
         else {
-            HandleList.addAfter(h1, HandleList.indexOf(h2));
+            handles.addAfter(h1, handles.indexOf(h2));
         }
         invalidatePath();
     }
@@ -65,7 +65,7 @@ public class BezierConnector extends Connector {
         final int i = hitSegment(x, y);
         if(i > 0) {
             final Handle h = new Handle(this, x, y);
-            HandleList.add(h, i - 1);
+            handles.add(h, i - 1);
             invalidatePath();
             return h;
         }
@@ -73,7 +73,7 @@ public class BezierConnector extends Connector {
     }
 
     public Handle removePoint(final Handle h) {
-        HandleList.remove(h);
+        handles.remove(h);
         invalidatePath();
         return h;
     }

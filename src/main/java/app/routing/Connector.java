@@ -13,7 +13,7 @@ import java.io.ObjectOutputStream;
  * The path is built again on first use after it was invalidated.
  */
 public abstract class Connector extends ClassRefs implements Path {
-    final HandleList HandleList = new HandleList();
+    final HandleList handles = new HandleList();
     GeneralPath path = new GeneralPath();
     private RenderFlags source;
     private RenderFlags target;
@@ -76,7 +76,7 @@ public abstract class Connector extends ClassRefs implements Path {
     }
 
     public int pointCount() {
-        return HandleList.size();
+        return handles.size();
     }
 
     public int handleCount() {
@@ -84,24 +84,24 @@ public abstract class Connector extends ClassRefs implements Path {
     }
 
     public Handle handleAt(int index) {
-        return HandleList.get(index);
+        return handles.get(index);
     }
 
     public Handle firstHandle() {
-        return HandleList.get(0);
+        return handles.get(0);
     }
 
     public Handle lastHandle() {
-        return HandleList.get(HandleList.size() - 1);
+        return handles.get(handles.size() - 1);
     }
 
     public void setBendPoint(double x, double y) {
-        HandleList.add(new Handle(this, x, y), HandleList.size());
+        handles.add(new Handle(this, x, y), handles.size());
         invalidatePath();
     }
 
     HandleIterator handleIterator() {
-        return new HandleIterator(HandleList);
+        return new HandleIterator(handles);
     }
 
     public void invalidatePath() {
@@ -170,7 +170,7 @@ public abstract class Connector extends ClassRefs implements Path {
      * Replaces the handles by those saveState wrote.
      */
     public void loadState(ObjectInputStream stream) throws IOException, ClassNotFoundException {
-        HandleList.clear();
+        handles.clear();
         for (int i = stream.readInt(); i > 0; i--) {
             setBendPoint(stream.readDouble(), stream.readDouble());
         }
