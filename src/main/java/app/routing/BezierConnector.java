@@ -88,9 +88,9 @@ public class BezierConnector extends Connector {
 
         // Knots are the source port, each handle, then the target port: 3 handles give 5 knots, 4
         // intervals and 48 line pieces.
-        final int X = pointCount() + 2;
-        final int[] x = new int[X];
-        final int[] y = new int[X];
+        final int knotCount = pointCount() + 2;
+        final int[] x = new int[knotCount];
+        final int[] y = new int[knotCount];
 
         final RenderFlags src = sourceNode();
         final RenderFlags trg = targetNode();
@@ -122,8 +122,8 @@ public class BezierConnector extends Connector {
 
         // x and y are solved separately over the same parameter, so both splines share interval
         // boundaries.
-        final CubicSegment[] sx = solveSpline(X - 1, x);
-        final CubicSegment[] sy = solveSpline(X - 1, y);
+        final CubicSegment[] sx = solveSpline(knotCount - 1, x);
+        final CubicSegment[] sy = solveSpline(knotCount - 1, y);
         path.reset();
         path.moveTo(sx[0].evaluate(0), sy[0].evaluate(0));
         for(int k = 0; k < sx.length; ++k) {
@@ -144,8 +144,7 @@ public class BezierConnector extends Connector {
 
         // Arguments run left to right: the flattened spline goes in second, and the field is
         // replaced by an empty path before BendRouter fills it.
-        final byte d = BendRouter.route(this, path, path = new GeneralPath(GeneralPath.WIND_NON_ZERO, pointCount() + 4), ss, se);
-        return d;
+        return BendRouter.route(this, path, path = new GeneralPath(GeneralPath.WIND_NON_ZERO, pointCount() + 4), ss, se);
     }
 
     /*
@@ -293,18 +292,18 @@ public class BezierConnector extends Connector {
             }
         }
 
-        final CubicSegment[] knots = new CubicSegment[n];
+        final CubicSegment[] segments = new CubicSegment[n];
         for(int k = 0; k < n; ++k) {
             if(s) {
-                return knots;
+                return segments;
             }
             // Read as a + b·t + c·t² + d·t³, these coefficients give x[k] at t = 0 and x[k+1] at t
             // = 1.
-            knots[k] = new CubicSegment(x[k], c3[k], 3 * (x[k + 1] - x[k]) - 2 * c3[k] - c3[k + 1], 2 * (x[k] - x[k + 1]) + c3[k] + c3[k + 1]);
+            segments[k] = new CubicSegment(x[k], c3[k], 3 * (x[k + 1] - x[k]) - 2 * c3[k] - c3[k + 1], 2 * (x[k] - x[k + 1]) + c3[k] + c3[k + 1]);
             if(s) {
                 break;
             }
         }
-        return knots;
+        return segments;
     }
 }
