@@ -11,14 +11,14 @@ import java.awt.geom.Point2D;
  * center, or null when no clipping applies.
  */
 final class BendPointRouter implements Realizer {
-   private Model source;
+   private Model graph;
    private boolean useStartNode;
    private boolean allowFallback;
-   VertexRef node;
+   VertexRef edge;
    Point2D.Double scratchPoint = new Point2D.Double();
 
-   BendPointRouter(Model source, boolean allowFallback, boolean useStartNode) {
-      this.source = source;
+   BendPointRouter(Model graph, boolean allowFallback, boolean useStartNode) {
+      this.graph = graph;
       this.useStartNode = useStartNode;
       this.allowFallback = allowFallback;
    }
@@ -27,12 +27,12 @@ final class BendPointRouter implements Realizer {
       boolean skip = Node.skipCheck;
       Node target;
       if (this.useStartNode) {
-         target = this.source.getNode(this.node.getSourceNode());
+         target = this.graph.getNode(this.edge.getSourceNode());
          if (skip) {
-            target = this.source.getNode(this.node.getTargetNode());
+            target = this.graph.getNode(this.edge.getTargetNode());
          }
       } else {
-         target = this.source.getNode(this.node.getTargetNode());
+         target = this.graph.getNode(this.edge.getTargetNode());
       }
 
       double centerX = target.getCenterX();

@@ -24,7 +24,7 @@ public interface Model {
      */
     default Realizer createBendPointRouter(VertexRef edge, boolean allowFallback, boolean useStartNode) {
         BendPointRouter router = new BendPointRouter(this, allowFallback, useStartNode);
-        router.node = edge;
+        router.edge = edge;
         return router;
     }
 }
