@@ -18,9 +18,9 @@ public interface CopyFactory {
     Vertex recordNode(Element target, Vertex source);
 
     /**
-     * Makes the copy of source in target between source1 and source2, the copies of its ends.
+     * Makes the copy of source in target between sourceCopy and targetCopy, the copies of its ends.
      */
-    VertexRef recordEdge(Element target, Vertex source1, Vertex source2, VertexRef source);
+    VertexRef recordEdge(Element target, Vertex sourceCopy, Vertex targetCopy, VertexRef source);
 
     /**
      * The graph that the copy in progress reads from.

@@ -54,11 +54,11 @@ final class ChangeTracker implements CopyFactory
 
 
     //===============================================================================
-    public VertexRef recordEdge(Element target, Vertex source1, Vertex source2, VertexRef source)
+    public VertexRef recordEdge(Element target, Vertex sourceCopy, Vertex targetCopy, VertexRef source)
     {
         edges.add(source);
 
-        return delegate.recordEdge(target, source1, source2, source);
+        return delegate.recordEdge(target, sourceCopy, targetCopy, source);
     }
 
 
@@ -70,9 +70,9 @@ final class ChangeTracker implements CopyFactory
 
 
     //===============================================================================
-    public void begin(Element element1, Element element2)
+    public void begin(Element source, Element target)
     {
-        delegate.begin(element1, element2);
+        delegate.begin(source, target);
 
         // Fresh lists per begin() keep one copy's records apart from the next.
         this.edges = new VertexRefList();
@@ -83,59 +83,59 @@ final class ChangeTracker implements CopyFactory
     /** Updates the node and edge mappings kept by the owner between the root graph
         and the copied graphs, then forwards the call to the delegate. */
     //===============================================================================
-    public void apply(Element element1, Element element2, Map nodes, Map edges)
+    public void apply(Element source, Element target, Map nodes, Map edges)
     {
-        // If both elements are the root graph, the source-root branch wins.
-        boolean isSourceRoot = (element1 == GraphKeys.getRootGraph(owner));
-        boolean isTargetRoot = (element2 == GraphKeys.getRootGraph(owner));
+        // If both graphs are the root graph, the source-root branch wins.
+        boolean isSourceRoot = (source == GraphKeys.getRootGraph(owner));
+        boolean isTargetRoot = (target == GraphKeys.getRootGraph(owner));
 
         // The parameters nodes and edges shadow the fields and map each recorded source to its
         // copy.
         if (!this.nodes.isEmpty())
         {
-            // Copying out of the root: maps on element2 link each root vertex to its copy and
+            // Copying out of the root: maps on target link each root vertex to its copy and
             // back.
             if (isSourceRoot)
             {
-                VertexMap sourceParents = (VertexMap) GraphKeys.getMap(owner, element2, GraphKeys.rootToLocalNodeKey());
-                VertexMap sourceChildren = (VertexMap) GraphKeys.getMap(owner, element2, GraphKeys.localToRootNodeKey());
+                VertexMap rootToLocal = (VertexMap) GraphKeys.getMap(owner, target, GraphKeys.rootToLocalNodeKey());
+                VertexMap localToRoot = (VertexMap) GraphKeys.getMap(owner, target, GraphKeys.localToRootNodeKey());
 
                 for (VertexCursor iter = this.nodes.cursor(); iter.isValid(); iter.next())
                 {
                     Vertex a = iter.current();
                     Object b = nodes.get(a);
 
-                    sourceParents.set(a, b);
-                    sourceChildren.set(b, a);
+                    rootToLocal.set(a, b);
+                    localToRoot.set(b, a);
                 }
             }
             else if (isTargetRoot)
             {
-                VertexMap targetParents = (VertexMap) GraphKeys.getMap(owner, element1, GraphKeys.rootToLocalNodeKey());
-                VertexMap targetChildren = (VertexMap) GraphKeys.getMap(owner, element1, GraphKeys.localToRootNodeKey());
+                VertexMap rootToLocal = (VertexMap) GraphKeys.getMap(owner, source, GraphKeys.rootToLocalNodeKey());
+                VertexMap localToRoot = (VertexMap) GraphKeys.getMap(owner, source, GraphKeys.localToRootNodeKey());
 
                 for (VertexCursor iter = this.nodes.cursor(); iter.isValid(); iter.next())
                 {
                     Vertex a = iter.current();
                     Object b = nodes.get(a);
 
-                    targetParents.set(b, a);
-                    targetChildren.set(a, b);
+                    rootToLocal.set(b, a);
+                    localToRoot.set(a, b);
                 }
             }
             else
             {
-                ValueMap targetPortsByVertex = GraphKeys.getMap(owner, element1, GraphKeys.localToRootNodeKey());
-                VertexMap sourceParents = (VertexMap) GraphKeys.getMap(owner, element2, GraphKeys.rootToLocalNodeKey());
-                VertexMap sourceChildren = (VertexMap) GraphKeys.getMap(owner, element2, GraphKeys.localToRootNodeKey());
+                ValueMap sourceToRoot = GraphKeys.getMap(owner, source, GraphKeys.localToRootNodeKey());
+                VertexMap rootToLocal = (VertexMap) GraphKeys.getMap(owner, target, GraphKeys.rootToLocalNodeKey());
+                VertexMap localToRoot = (VertexMap) GraphKeys.getMap(owner, target, GraphKeys.localToRootNodeKey());
 
                 for (VertexCursor iter = this.nodes.cursor(); iter.isValid(); iter.next())
                 {
-                    Object a = targetPortsByVertex.get(iter.current());
+                    Object a = sourceToRoot.get(iter.current());
                     Object b = nodes.get(iter.current());
 
-                    sourceParents.set(a, b);
-                    sourceChildren.set(b, a);
+                    rootToLocal.set(a, b);
+                    localToRoot.set(b, a);
                 }
             }
         }
@@ -145,45 +145,45 @@ final class ChangeTracker implements CopyFactory
         {
             if (isSourceRoot)
             {
-                VertexRefMap sourceIncomingEdges = (VertexRefMap) GraphKeys.getMap(owner, element2, GraphKeys.rootToLocalEdgeKey());
-                VertexRefMap sourceOutgoingEdges = (VertexRefMap) GraphKeys.getMap(owner, element2, GraphKeys.localToRootEdgeKey());
+                VertexRefMap rootToLocal = (VertexRefMap) GraphKeys.getMap(owner, target, GraphKeys.rootToLocalEdgeKey());
+                VertexRefMap localToRoot = (VertexRefMap) GraphKeys.getMap(owner, target, GraphKeys.localToRootEdgeKey());
 
                 for (VertexRefCursor it = this.edges.cursor(); it.isValid(); it.next())
                 {
                     VertexRef a = it.current();
                     Object b = edges.get(a);
 
-                    sourceIncomingEdges.set(a, b);
-                    sourceOutgoingEdges.set(b, a);
+                    rootToLocal.set(a, b);
+                    localToRoot.set(b, a);
                 }
             }
             else if (isTargetRoot)
             {
-                VertexRefMap targetIncomingEdges = (VertexRefMap) GraphKeys.getMap(owner, element1, GraphKeys.rootToLocalEdgeKey());
-                VertexRefMap targetOutgoingEdges = (VertexRefMap) GraphKeys.getMap(owner, element1, GraphKeys.localToRootEdgeKey());
+                VertexRefMap rootToLocal = (VertexRefMap) GraphKeys.getMap(owner, source, GraphKeys.rootToLocalEdgeKey());
+                VertexRefMap localToRoot = (VertexRefMap) GraphKeys.getMap(owner, source, GraphKeys.localToRootEdgeKey());
 
                 for (VertexRefCursor iter = this.edges.cursor(); iter.isValid(); iter.next())
                 {
                     VertexRef a = iter.current();
                     Object b = edges.get(a);
 
-                    targetIncomingEdges.set(b, a);
-                    targetOutgoingEdges.set(a, b);
+                    rootToLocal.set(b, a);
+                    localToRoot.set(a, b);
                 }
             }
             else
             {
-                VertexRefMap targetOutgoingEdges = (VertexRefMap) GraphKeys.getMap(owner, element1, GraphKeys.localToRootEdgeKey());
-                VertexRefMap sourceIncomingEdges = (VertexRefMap) GraphKeys.getMap(owner, element2, GraphKeys.rootToLocalEdgeKey());
-                VertexRefMap sourceOutgoingEdges = (VertexRefMap) GraphKeys.getMap(owner, element2, GraphKeys.localToRootEdgeKey());
+                VertexRefMap sourceToRoot = (VertexRefMap) GraphKeys.getMap(owner, source, GraphKeys.localToRootEdgeKey());
+                VertexRefMap rootToLocal = (VertexRefMap) GraphKeys.getMap(owner, target, GraphKeys.rootToLocalEdgeKey());
+                VertexRefMap localToRoot = (VertexRefMap) GraphKeys.getMap(owner, target, GraphKeys.localToRootEdgeKey());
 
                 for (VertexRefCursor it = this.edges.cursor(); it.isValid(); it.next())
                 {
-                    Object a = targetOutgoingEdges.get(it.current());
+                    Object a = sourceToRoot.get(it.current());
                     Object b = edges.get(it.current());
 
-                    sourceIncomingEdges.set(a, b);
-                    sourceOutgoingEdges.set(b, a);
+                    rootToLocal.set(a, b);
+                    localToRoot.set(b, a);
                 }
             }
         }
@@ -193,7 +193,7 @@ final class ChangeTracker implements CopyFactory
         this.edges = null;
 
         // The owner's maps are already updated when the delegate runs.
-        delegate.apply(element1, element2, nodes, edges);
+        delegate.apply(source, target, nodes, edges);
     }
 
 

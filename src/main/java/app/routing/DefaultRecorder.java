@@ -17,8 +17,8 @@ class DefaultRecorder implements CopyFactory {
         return target.createNode();
     }
 
-    public VertexRef recordEdge(Element target, Vertex source1, Vertex source2, VertexRef source) {
-        return target.createEdge(source1, source2);
+    public VertexRef recordEdge(Element target, Vertex sourceCopy, Vertex targetCopy, VertexRef source) {
+        return target.createEdge(sourceCopy, targetCopy);
     }
 
     /**
