@@ -17,7 +17,7 @@ class EdgeLayoutUtils {
     * Auto mode at the current anchor of the chosen end. The resulting direction is discarded.
     */
    static void applyAutoMode(SnapListener snap, Path path, boolean atSource) {
-      resolveMode(snap, path, atSource, (byte)3);
+      resolveMode(snap, path, atSource, MODE_AUTO);
    }
 
    static byte resolveMode(SnapListener snap, Path path, boolean atSource, byte mode) {
@@ -100,7 +100,7 @@ class EdgeLayoutUtils {
    }
 
    static void applyAutoModeAt(SnapListener snap, Path path, double x, double y, boolean atSource) {
-      resolveModeAt(snap, path, x, y, atSource, (byte)3);
+      resolveModeAt(snap, path, x, y, atSource, MODE_AUTO);
    }
 
    // Makes the end segment axis-parallel; returns 1 for horizontal, 2 for vertical.
@@ -130,18 +130,18 @@ class EdgeLayoutUtils {
          double endX = end.getX();
          double endY = end.getY();
          // Equal deltas count as vertical. Mode 0 returns the direction without moving the handle.
-         if (1 != mode && (2 == mode || !(Math.abs(endX - neighborX) > Math.abs(endY - neighborY)))) {
-            if (0 != mode) {
+         if (MODE_HORIZONTAL != mode && (MODE_VERTICAL == mode || !(Math.abs(endX - neighborX) > Math.abs(endY - neighborY)))) {
+            if (MODE_NONE != mode) {
                end.setLocation(neighborX, y);
             }
 
-            return 2;
+            return MODE_VERTICAL;
          } else {
-            if (0 != mode) {
+            if (MODE_NONE != mode) {
                end.setLocation(x, neighborY);
             }
 
-            return 1;
+            return MODE_HORIZONTAL;
          }
       } else {
          // With no handles, two bends at the grid-rounded midpoint make a Z shape. None are added
@@ -154,22 +154,22 @@ class EdgeLayoutUtils {
          double deltaX = anchorX - x;
          double deltaY = anchorY - y;
          double middle;
-         if (1 != mode && (2 == mode || !(Math.abs(deltaX) > Math.abs(deltaY)))) {
-            if (0 != mode && x != anchorX) {
+         if (MODE_HORIZONTAL != mode && (MODE_VERTICAL == mode || !(Math.abs(deltaX) > Math.abs(deltaY)))) {
+            if (MODE_NONE != mode && x != anchorX) {
                middle = roundToGrid(snap, y + deltaY * 0.5D);
                path.setBendPoint(atSource ? x : anchorX, middle);
                path.setBendPoint(atSource ? anchorX : x, middle);
             }
 
-            return 2;
+            return MODE_VERTICAL;
          } else {
-            if (0 != mode && y != anchorY) {
+            if (MODE_NONE != mode && y != anchorY) {
                middle = snapToGrid(snap, x + deltaX * 0.5D);
                path.setBendPoint(middle, atSource ? y : anchorY);
                path.setBendPoint(middle, atSource ? anchorY : y);
             }
 
-            return 1;
+            return MODE_HORIZONTAL;
          }
       }
    }

@@ -13,24 +13,24 @@ class EdgeLayoutUtilsTest {
         SnapListener grid = new SnapListener(true, 20);
         // anchors at (10, 10) and (200, 100); no handles: Z-bends at the grid-rounded midpoint
         BezierConnector c = connector(200, 100);
-        assertEquals(1, resolveModeAt(grid, c, 10, 10, true, (byte) 0));
+        assertEquals(MODE_HORIZONTAL, resolveModeAt(grid, c, 10, 10, true, MODE_NONE));
         assertEquals("", handles(c));
-        assertEquals(1, resolveModeAt(grid, c, 10, 10, true, (byte) 3));
+        assertEquals(MODE_HORIZONTAL, resolveModeAt(grid, c, 10, 10, true, MODE_AUTO));
         assertEquals("100,10 100,100 ", handles(c));
         c = connector(200, 100);
-        assertEquals(2, resolveModeAt(null, c, 10, 10, true, (byte) 2));
+        assertEquals(MODE_VERTICAL, resolveModeAt(null, c, 10, 10, true, MODE_VERTICAL));
         assertEquals("10,55 200,55 ", handles(c));
 
         // one handle: its neighbour is the target anchor
         c = connector(200, 100);
         c.setBendPoint(100, 30);
-        assertEquals(1, resolveModeAt(grid, c, 15, 20, true, (byte) 0));
+        assertEquals(MODE_HORIZONTAL, resolveModeAt(grid, c, 15, 20, true, MODE_NONE));
         assertEquals("100,30 ", handles(c));
-        assertEquals(1, resolveModeAt(grid, c, 15, 20, true, (byte) 1));
+        assertEquals(MODE_HORIZONTAL, resolveModeAt(grid, c, 15, 20, true, MODE_HORIZONTAL));
         assertEquals("15,100 ", handles(c));
-        assertEquals(2, resolveModeAt(grid, c, 15, 20, true, (byte) 2));
+        assertEquals(MODE_VERTICAL, resolveModeAt(grid, c, 15, 20, true, MODE_VERTICAL));
         assertEquals("200,20 ", handles(c));
-        assertEquals(2, resolveModeAt(grid, c, 15, 40, true, (byte) 3));
+        assertEquals(MODE_VERTICAL, resolveModeAt(grid, c, 15, 40, true, MODE_AUTO));
         assertEquals("200,40 ", handles(c));
 
         c = connector(200, 100);
