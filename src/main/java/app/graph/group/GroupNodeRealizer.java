@@ -87,16 +87,16 @@ public class GroupNodeRealizer extends Edge implements GroupProperties {
      */
     public static Map createProviderMap() {
         Map map = getProviderFactory().newMapping();
-        HitTestContext er = new HitTestContext();
-        GroupHitTester ch = new GroupHitTester(er);
-        DefaultGroupProvider oh = new DefaultGroupProvider();
-        map.put(dataClass == null ? (dataClass = loadClass("app.routing.group.d")) : dataClass, oh);
-        map.put(boundsClass == null ? (boundsClass = loadClass("app.routing.Bo")) : boundsClass, oh);
-        map.put(selectionClass == null ? (selectionClass = loadClass("app.routing.BS")) : selectionClass, oh);
-        map.put(placementClass == null ? (placementClass = loadClass("app.routing.Ps")) : placementClass, ch);
-        map.put(layoutClass == null ? (layoutClass = loadClass("app.routing.NZ")) : layoutClass, ch);
-        map.put(realizerClass == null ? (realizerClass = loadClass("app.routing.w1")) : realizerClass, ch);
-        map.put(nodeStateClass == null ? (nodeStateClass = loadClass("app.routing.Nq")) : nodeStateClass, ch);
+        HitTestContext hitContext = new HitTestContext();
+        GroupHitTester hitTester = new GroupHitTester(hitContext);
+        DefaultGroupProvider groupProvider = new DefaultGroupProvider();
+        map.put(dataClass == null ? (dataClass = loadClass("app.routing.group.d")) : dataClass, groupProvider);
+        map.put(boundsClass == null ? (boundsClass = loadClass("app.routing.Bo")) : boundsClass, groupProvider);
+        map.put(selectionClass == null ? (selectionClass = loadClass("app.routing.BS")) : selectionClass, groupProvider);
+        map.put(placementClass == null ? (placementClass = loadClass("app.routing.Ps")) : placementClass, hitTester);
+        map.put(layoutClass == null ? (layoutClass = loadClass("app.routing.NZ")) : layoutClass, hitTester);
+        map.put(realizerClass == null ? (realizerClass = loadClass("app.routing.w1")) : realizerClass, hitTester);
+        map.put(nodeStateClass == null ? (nodeStateClass = loadClass("app.routing.Nq")) : nodeStateClass, hitTester);
         return map;
     }
     static Class dataClass, boundsClass, selectionClass, placementClass, layoutClass, realizerClass, nodeStateClass;
@@ -232,7 +232,7 @@ public class GroupNodeRealizer extends Edge implements GroupProperties {
         return new DefaultGroupPainter();
     }
 
-    private GroupNodeHandler painter;
+    private GroupNodeHandler groupHandler;
 
     /**
      * The handler is cached only while an updater exists. Without one the cache is dropped, so a
@@ -240,12 +240,12 @@ public class GroupNodeRealizer extends Edge implements GroupProperties {
      */
     public NodeHandler getHandler() {
         if (context.groupUpdater != null) {
-            if (painter == null) {
-                painter = new GroupNodeHandler(this);
+            if (groupHandler == null) {
+                groupHandler = new GroupNodeHandler(this);
             }
-            return painter;
+            return groupHandler;
         }
-        painter = null;
+        groupHandler = null;
         return super.getHandler();
     }
 
