@@ -64,7 +64,7 @@ class GroupEventHandler implements app.reflect.GraphListener {
                 // Edges are detached before event 1 is fired, so listeners see the node already
                 // cut off.
                 GroupNodePath np = GroupHierarchy.pathOf(owner, e.getGraph());
-                np.detachNode((app.reflect.Vertex)e.getData());
+                np.detachNode(n);
                 owner.fireHierarchyEvent(new HierarchyEvent(owner, (byte) 1,
                         e.getGraph(), e.getData()));
                 break;

@@ -74,7 +74,7 @@ class GroupNodePath {
                 app.reflect.Element g = n.getGraph();
                 app.reflect.VertexRefCursor lit = n.edges();
                 while (lit.ok()) {
-                    final app.reflect.VertexRef link = (app.reflect.VertexRef) lit.current();
+                    final app.reflect.VertexRef link = lit.current();
                     RefEndpoints ep = GroupHierarchy.endpointsOf(owner, link);
                     if (ep != null) {
                         if (ep.getSource() == node || ep.getTarget() == node) {
