@@ -12,9 +12,9 @@ implements Filter
     /**
      * The set is stored by reference, so later changes to it change what passes.
      */
-    SetFilter(SetFilterOwner editor, Set set)
+    SetFilter(SetFilterOwner owner, Set set)
     {
-        this.owner = editor;
+        this.owner = owner;
         this.set = set;
     }
 

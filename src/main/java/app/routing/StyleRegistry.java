@@ -98,63 +98,63 @@ public final class StyleRegistry {
      * Classes are compared with ==, so a subclass or other Class object matches nothing. An
      * unknown name or class gives null.
      */
-    public Object lookup(final String name, final Class value) {
+    public Object lookup(final String name, final Class type) {
 
         final RouterConfig c = (RouterConfig) entries.get(name);
         try {
             if(c == null) {
                 return null;
             }
-            if(value == (ClassRefs.pathCalculatorHolderClass == null ? (ClassRefs.pathCalculatorHolderClass = ClassRefs
+            if(type == (ClassRefs.pathCalculatorHolderClass == null ? (ClassRefs.pathCalculatorHolderClass = ClassRefs
                     .findClass("app.routing.Rd")) : ClassRefs.pathCalculatorHolderClass)) {
                 return c.pathCalculatorHolder;
             }
-            if(value == (ClassRefs.bendHandlerHolderClass == null ? (ClassRefs.bendHandlerHolderClass = ClassRefs
+            if(type == (ClassRefs.bendHandlerHolderClass == null ? (ClassRefs.bendHandlerHolderClass = ClassRefs
                     .findClass("app.routing.Ra")) : ClassRefs.bendHandlerHolderClass)) {
                 return c.bendHandlerHolder;
             }
-            if(value == (ClassRefs.zoneClass == null ? (ClassRefs.zoneClass = ClassRefs.findClass("app.routing.N7")) : ClassRefs.zoneClass)) {
+            if(type == (ClassRefs.zoneClass == null ? (ClassRefs.zoneClass = ClassRefs.findClass("app.routing.N7")) : ClassRefs.zoneClass)) {
                 return c.zone;
             }
-            if(value == (ClassRefs.trackerClass == null ? (ClassRefs.trackerClass = ClassRefs.findClass("app.routing.WB")) : ClassRefs.trackerClass)) {
+            if(type == (ClassRefs.trackerClass == null ? (ClassRefs.trackerClass = ClassRefs.findClass("app.routing.WB")) : ClassRefs.trackerClass)) {
                 return c.tracker;
             }
-            if(value == (ClassRefs.painterClass == null ? (ClassRefs.painterClass = ClassRefs.findClass("app.routing.EE")) : ClassRefs.painterClass)) {
+            if(type == (ClassRefs.painterClass == null ? (ClassRefs.painterClass = ClassRefs.findClass("app.routing.EE")) : ClassRefs.painterClass)) {
                 return c.painter;
             }
-            if(value == (ClassRefs.defaultPathCalcClass == null ? (ClassRefs.defaultPathCalcClass = ClassRefs
+            if(type == (ClassRefs.defaultPathCalcClass == null ? (ClassRefs.defaultPathCalcClass = ClassRefs
                     .findClass("app.routing.W4")) : ClassRefs.defaultPathCalcClass)) {
                 return c.pathCalculator;
             }
-            if(value == (ClassRefs.rendererClass == null ? (ClassRefs.rendererClass = ClassRefs.findClass("app.routing.wf")) : ClassRefs.rendererClass)) {
+            if(type == (ClassRefs.rendererClass == null ? (ClassRefs.rendererClass = ClassRefs.findClass("app.routing.wf")) : ClassRefs.rendererClass)) {
                 return c.renderer;
             }
-            if(value == (ClassRefs.mapperClass == null ? (ClassRefs.mapperClass = ClassRefs.findClass("app.routing.e0")) : ClassRefs.mapperClass)) {
+            if(type == (ClassRefs.mapperClass == null ? (ClassRefs.mapperClass = ClassRefs.findClass("app.routing.e0")) : ClassRefs.mapperClass)) {
                 return c.mapper;
             }
-            if(value == (ClassRefs.shapeClass == null ? (ClassRefs.shapeClass = ClassRefs.findClass("app.routing.Hk")) : ClassRefs.shapeClass)) {
+            if(type == (ClassRefs.shapeClass == null ? (ClassRefs.shapeClass = ClassRefs.findClass("app.routing.Hk")) : ClassRefs.shapeClass)) {
                 return c.shape;
             }
-            if(value == (ClassRefs.samplerClass == null ? (ClassRefs.samplerClass = ClassRefs.findClass("app.routing.Rq")) : ClassRefs.samplerClass)) {
+            if(type == (ClassRefs.samplerClass == null ? (ClassRefs.samplerClass = ClassRefs.findClass("app.routing.Rq")) : ClassRefs.samplerClass)) {
                 return c.sampler;
             }
-            if(value == (ClassRefs.defaultBendHandlerClass == null ? (ClassRefs.defaultBendHandlerClass = ClassRefs
+            if(type == (ClassRefs.defaultBendHandlerClass == null ? (ClassRefs.defaultBendHandlerClass = ClassRefs
                     .findClass("app.routing.s")) : ClassRefs.defaultBendHandlerClass)) {
                 return c.bendHandler;
             }
-            if(value == (ClassRefs.styleClass == null ? (ClassRefs.styleClass = ClassRefs.findClass("app.routing.BQ")) : ClassRefs.styleClass)) {
+            if(type == (ClassRefs.styleClass == null ? (ClassRefs.styleClass = ClassRefs.findClass("app.routing.BQ")) : ClassRefs.styleClass)) {
                 return c.style;
             }
-            if(value == (ClassRefs.resolverClass == null ? (ClassRefs.resolverClass = ClassRefs.findClass("app.routing.RS")) : ClassRefs.resolverClass)) {
+            if(type == (ClassRefs.resolverClass == null ? (ClassRefs.resolverClass = ClassRefs.findClass("app.routing.RS")) : ClassRefs.resolverClass)) {
                 return c.resolver;
             }
-            if(value == (ClassRefs.boundsClass == null ? (ClassRefs.boundsClass = ClassRefs.findClass("app.routing.HM")) : ClassRefs.boundsClass)) {
+            if(type == (ClassRefs.boundsClass == null ? (ClassRefs.boundsClass = ClassRefs.findClass("app.routing.HM")) : ClassRefs.boundsClass)) {
                 return c.bounds;
             }
-            if(value == (ClassRefs.toleranceClass == null ? (ClassRefs.toleranceClass = ClassRefs.findClass("app.routing.kz")) : ClassRefs.toleranceClass)) {
+            if(type == (ClassRefs.toleranceClass == null ? (ClassRefs.toleranceClass = ClassRefs.findClass("app.routing.kz")) : ClassRefs.toleranceClass)) {
                 return c.tolerance;
             }
-            if(value == (ClassRefs.finderClass == null ? (ClassRefs.finderClass = ClassRefs.findClass("app.routing.Np")) : ClassRefs.finderClass)) {
+            if(type == (ClassRefs.finderClass == null ? (ClassRefs.finderClass = ClassRefs.findClass("app.routing.Np")) : ClassRefs.finderClass)) {
                 return c.finder;
             }
             return null;
