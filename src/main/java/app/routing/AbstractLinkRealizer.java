@@ -15,13 +15,13 @@ abstract class AbstractLinkRealizer extends Mover {
    final Coordinate yHandle;
    final Position startHandle;
    final Position endHandle;
-   final Progression mover;
+   final Progression progression;
    final Selection selection;
    BoundsState state;
    boolean active;
    SnapListener listener;
 
-   AbstractLinkRealizer(RealizerHost owner, Model graph, Coordinate xHandle, Coordinate yHandle, Position startHandle, Position endHandle, Progression mover, Restorable restorable, long duration, Selection selection, SnapListener listener) {
+   AbstractLinkRealizer(RealizerHost owner, Model graph, Coordinate xHandle, Coordinate yHandle, Position startHandle, Position endHandle, Progression progression, Restorable restorable, long duration, Selection selection, SnapListener listener) {
       super(restorable, duration);
       this.owner = owner;
       this.graph = graph;
@@ -30,17 +30,17 @@ abstract class AbstractLinkRealizer extends Mover {
       this.startHandle = startHandle;
       // Only the end handle is wrapped with this realizer. The start handle is used as given.
       this.endHandle = new MappedPosition(this, endHandle);
-      this.mover = mover;
+      this.progression = progression;
       this.selection = selection;
       this.active = true;
       this.listener = listener;
    }
 
    /**
-    * The mover advances first, so the bounds written next reflect the new progress.
+    * The progression advances first, so the bounds written next reflect the new progress.
     */
    public void update(double progress) {
-      this.mover.advance(progress);
+      this.progression.advance(progress);
       this.fillBounds(this.state);
    }
 
